@@ -177,7 +177,7 @@ class SoftKeyboard : InputMethodService(),
         imgThemes.setSafeOnClickListener {
             // When the app is not in the foreground, the themes screen is reached through
             // SplashActivity.
-            if (MyApp.isInForeground()) {
+            if (MyApp.isInForeground) {
                 val intent = Intent(this, ThemesActivity::class.java)
                 // Starting an activity from a service context requires FLAG_ACTIVITY_NEW_TASK.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -385,7 +385,7 @@ class SoftKeyboard : InputMethodService(),
             // the composed character. The composing text shrinks by one before the result is
             // appended.
             val accent = mComposing[mComposing.length - 1]
-            val composed = KeyEvent.getDeadChar(accent, copedChar)
+            val composed = KeyEvent.getDeadChar(accent.code, copedChar)
             if (composed != 0) {
                 copedChar = composed
                 mComposing.setLength(mComposing.length - 1)
@@ -1155,7 +1155,7 @@ class SoftKeyboard : InputMethodService(),
 
     private fun setAdShowFun() {
         constPremium.beGone()
-        SharedPrefs(applicationContext).isAdShowed = false
+        SharedPrefs(applicationContext).setAdShowed(false)
     }
 
     private fun startPremiumScreen() {

@@ -101,7 +101,7 @@ fun Activity.loadInterSplash(
     // Ads are skipped once billing is paid or an ad has been shown. Every branch calls
     // showListener exactly once; the ad branch calls it from the load callback, before the loading
     // dialog is dismissed.
-    if (!SharedPrefs(this).isBillPayed() && !SharedPrefs(this).isAdShowed()) {
+    if (!SharedPrefs(this).isBillPayed && !SharedPrefs(this).isAdShowed) {
         if (adValue == "on") {
             dialogInitFunAd(this)
             InterAdsClass.loadSplashInter(
@@ -383,7 +383,7 @@ fun Activity.loadInterApp(
 ) {
     // This uses the same paid and already-shown gating as the splash loader, but without the
     // loading dialog.
-    if (!SharedPrefs(this).isBillPayed() && !SharedPrefs(this).isAdShowed()) {
+    if (!SharedPrefs(this).isBillPayed && !SharedPrefs(this).isAdShowed) {
         if (adValue == "on") {
             InterAdApp.loadInterstitialAd(this, adId) {
                 showListener()
@@ -400,7 +400,7 @@ fun Activity.showInterApp(
     adValue: String,
     showListener: () -> Unit,
 ) {
-    if (!SharedPrefs(this).isBillPayed() && !SharedPrefs(this).isAdShowed()) {
+    if (!SharedPrefs(this).isBillPayed && !SharedPrefs(this).isAdShowed) {
         if (adValue == "on") {
             InterAdApp.showInterExt(this) {
                 showListener()

@@ -24,8 +24,8 @@ class InterAdsSplash {
 
         fun loadSplashInter(context: Activity, adId: String){
 
-            // No request is made when isBillPayed() or isAdShowed() is true.
-            if (!SharedPrefs(context).isBillPayed() && !SharedPrefs(context).isAdShowed()){
+            // No request is made when isBillPayed or isAdShowed is true.
+            if (!SharedPrefs(context).isBillPayed && !SharedPrefs(context).isAdShowed){
 
                 if (adId != ""){
 

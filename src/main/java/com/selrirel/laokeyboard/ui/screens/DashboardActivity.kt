@@ -33,16 +33,16 @@ class DashboardActivity : AppCompatActivity() {
         // view.
         if (RemoteDataConfig.remoteAdSettings.banner_dash_ad.value == "on") {
             // A failed load hides the view so no empty ad slot stays on screen.
-            SmartBannerAd.loadSmartBannerAd(activity=this@DashboardActivity,  binding.bannerAdView.adViewBanner,adID = RemoteDataConfig.remoteAdSettings.banner_ad_id.value,SwitchCheck=RemoteDataConfig.remoteAdSettings.banner_dash_ad.value,
-                callBackLoad = {
-                    showSmartBanner(binding.bannerAdView.adViewBanner,RemoteDataConfig.remoteAdSettings.banner_dash_ad.value)
+            SmartBannerAd.loadSmartBannerAd(activity=this@DashboardActivity,  binding.bannerAdView!!.adViewBanner,adId = RemoteDataConfig.remoteAdSettings.banner_ad_id.value,adValue=RemoteDataConfig.remoteAdSettings.banner_dash_ad.value,
+                loadListener = {
+                    showSmartBanner(binding.bannerAdView!!.adViewBanner,RemoteDataConfig.remoteAdSettings.banner_dash_ad.value)
                 },
-                callBackFailed = {
-                    beGone(binding.bannerAdView.adViewBanner)
+                failListener = {
+                    binding.bannerAdView!!.adViewBanner.beGone()
                 })
 
         } else {
-            beGone(binding.bannerAdView.adViewBanner)
+            binding.bannerAdView!!.adViewBanner.beGone()
         }
     }
     private fun setClicks(){
@@ -50,24 +50,24 @@ class DashboardActivity : AppCompatActivity() {
 
         // The header image goes through onBackPressed, so it ends in the same exit flow as the
         // system back button.
-        binding.imageView.setSafeOnClickListener {
+        binding.imageView!!.setSafeOnClickListener {
             activity.onBackPressed()
         }
 
-        binding.btnPremium.setSafeOnClickListener {
-            premiumFun(activity)
+        binding.btnPremium!!.setSafeOnClickListener {
+            activity.premiumFun()
         }
 
-        binding.cardThemes.setSafeOnClickListener{
+        binding.cardThemes!!.setSafeOnClickListener{
             // Unlike the other cards, Themes uses loadInterSplash with its own ad id. Navigation
             // sits in the callback, so ThemesActivity opens only when the helper calls back.
-            loadInterSplash(activity,activity,RemoteDataConfig.remoteAdSettings.theme_inter.value, RemoteDataConfig.remoteAdSettings.app_inter_id.value
+            activity.loadInterSplash(activity,RemoteDataConfig.remoteAdSettings.theme_inter.value, RemoteDataConfig.remoteAdSettings.app_inter_id.value
             ) {
                 activity.startActivity(Intent(activity, ThemesActivity::class.java))
             }
         }
 
-        binding.cardDisable.setSafeOnClickListener {
+        binding.cardDisable!!.setSafeOnClickListener {
 
             // Opens the system keyboard picker, letting the user choose the active input method
             // from here.
@@ -75,21 +75,21 @@ class DashboardActivity : AppCompatActivity() {
             imm.showInputMethodPicker()
         }
 
-        binding.cardQRText.setSafeOnClickListener{
-            showInterApp(activity, RemoteDataConfig.remoteAdSettings.text_qr_inter.value) {
+        binding.cardQRText!!.setSafeOnClickListener{
+            activity.showInterApp(RemoteDataConfig.remoteAdSettings.text_qr_inter.value) {
 
                 activity.startActivity(Intent(activity, TextQRScreen::class.java))
             }
         }
 
         // Privacy opens directly, with no interstitial step.
-        binding.cardPrivacy.setSafeOnClickListener {
+        binding.cardPrivacy!!.setSafeOnClickListener {
             activity.startActivity(Intent(activity, PrivacyActivity::class.java))
         }
 
 
-        binding.cardSettings.setSafeOnClickListener {
-            showInterApp(activity, RemoteDataConfig.remoteAdSettings.settings_inter.value) {
+        binding.cardSettings!!.setSafeOnClickListener {
+            activity.showInterApp(RemoteDataConfig.remoteAdSettings.settings_inter.value) {
                 Intent(activity, SettingsScreen::class.java).apply {
                     this.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     activity.startActivity(this)
@@ -98,26 +98,26 @@ class DashboardActivity : AppCompatActivity() {
 
         }
 
-        binding.cardRateUs.setSafeOnClickListener {
+        binding.cardRateUs!!.setSafeOnClickListener {
 
-            rateUsFun(activity)
+            activity.rateUsFun()
         }
 
-        binding.cardExit.setSafeOnClickListener {
-            exitAppFun(activity)
+        binding.cardExit!!.setSafeOnClickListener {
+            activity.exitAppFun()
         }
 
-        binding.cardShare.setSafeOnClickListener {
-            shareApp(activity)
+        binding.cardShare!!.setSafeOnClickListener {
+            activity.shareApp()
         }
 
-        binding.cardFeedback.setSafeOnClickListener {
-            feedbackFun(activity)
+        binding.cardFeedback!!.setSafeOnClickListener {
+            activity.feedbackFun()
 
         }
 
-        binding.cardTest.setSafeOnClickListener {
-            showInterApp(activity,  RemoteDataConfig.remoteAdSettings.test_inter.value) {
+        binding.cardTest!!.setSafeOnClickListener {
+            activity.showInterApp( RemoteDataConfig.remoteAdSettings.test_inter.value) {
 
                 activity.startActivity(Intent(activity, TestKeyboardActivity::class.java))
             }
@@ -131,7 +131,7 @@ class DashboardActivity : AppCompatActivity() {
     override fun onBackPressed() {
 
 
-        exitAppFun(this)
+        exitAppFun()
     }
 
 }

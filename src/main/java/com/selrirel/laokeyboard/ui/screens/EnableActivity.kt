@@ -29,7 +29,7 @@ class EnableActivity : AppCompatActivity() {
     private fun loadInnerAd() {
         val all_inter = com.selrirel.laokeyboard.utils.RemoteDataConfig.remoteAdSettings.all_inter.value
         val app_inter_id = com.selrirel.laokeyboard.utils.RemoteDataConfig.remoteAdSettings.app_inter_id.value
-        loadInterApp(this, all_inter, app_inter_id) {
+        loadInterApp(all_inter, app_inter_id) {
 
         }
     }
@@ -47,7 +47,7 @@ class EnableActivity : AppCompatActivity() {
 
 
     override fun onBackPressed() {
-        exitAppFun(this)
+        exitAppFun()
     }
 
 

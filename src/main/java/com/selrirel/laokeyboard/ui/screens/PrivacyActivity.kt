@@ -37,11 +37,11 @@ class PrivacyActivity : AppCompatActivity() {
         }
 
         binding.buttonVisit.setSafeOnClickListener {
-            privacyFun(this)
+            privacyFun()
         }
 
         binding.constToolbar.btnPremium.setSafeOnClickListener {
-            premiumFun(this)
+            premiumFun()
         }
     }
 

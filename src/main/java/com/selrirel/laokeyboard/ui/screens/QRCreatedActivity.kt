@@ -29,7 +29,7 @@ class QRCreatedActivity : AppCompatActivity() {
             finish()
         }
         binding.toolbar.btnPremium.setSafeOnClickListener {
-            premiumFun(this)
+            premiumFun()
 
         }
         binding.btnshare.setOnClickListener {

@@ -54,7 +54,7 @@ class RewardedAdActivity : AppCompatActivity() {
             RewardedInterAd.loadRewardedInterAd(this, {}, {
                 // The interstitial fallback runs only when a fail id is configured; adIs is always
                 // "on" at this point.
-                if (rewardFailAfter != null) loadInterSplash(this, this, adIs, rewardFailAfter, {})
+                if (rewardFailAfter != null) loadInterSplash(this, adIs, rewardFailAfter, {})
             }, rewardAdId)
         }
     }

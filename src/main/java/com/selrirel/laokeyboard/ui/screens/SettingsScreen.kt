@@ -34,7 +34,7 @@ class SettingsScreen : AppCompatActivity() {
         }
 
         binding.constToolbar.btnPremium.setSafeOnClickListener {
-            premiumFun(this)
+            premiumFun()
         }
     }
 

@@ -79,7 +79,7 @@ class SplashActivity : AppCompatActivity() {
     private fun loadInnerAd() {
         val interMain = RemoteDataConfig.remoteAdSettings.all_inter.value
         val interMainId = RemoteDataConfig.remoteAdSettings.app_inter_id.value
-        loadInterApp(this, interMain, interMainId) {}
+        loadInterApp(interMain, interMainId) {}
     }
 
     private fun startActivityFun() {
@@ -103,7 +103,7 @@ class SplashActivity : AppCompatActivity() {
 
     override fun onBackPressed() {
         // Back on the splash exits through exitAppFun instead of just finishing.
-        exitAppFun(this)
+        exitAppFun()
     }
 
     override fun onResume() {

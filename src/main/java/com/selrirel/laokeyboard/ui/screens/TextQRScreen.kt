@@ -53,7 +53,7 @@ class TextQRScreen : AppCompatActivity() {
             finish()
         }
         binding.toolbar.btnPremium.setSafeOnClickListener {
-            premiumFun(this)
+            premiumFun()
         }
         binding.imgClear.setOnClickListener {
             binding.edtTextQR.setText("")
@@ -81,7 +81,7 @@ class TextQRScreen : AppCompatActivity() {
         // The watcher hides the button whenever the text is empty. This branch only disables it
         // again in that case.
         if (binding.edtTextQR.text.length > 0) {
-            createQRCode(this, binding.edtTextQR.text.toString(), "QR")
+            createQRCode(binding.edtTextQR.text.toString(), "QR")
             startActivity(Intent(this, QRCreatedActivity::class.java))
         } else {
             binding.btnCreateQR.isEnabled = false

@@ -44,7 +44,7 @@ class ThemesActivity : AppCompatActivity() {
     private fun setClicks() = binding.constToolbar.run {
         imageView.setSafeOnClickListener { finish() }
         btnPremium.setSafeOnClickListener {
-            premiumFun(this@ThemesActivity)
+            premiumFun()
 
         }
     }
@@ -116,7 +116,7 @@ class ThemesActivity : AppCompatActivity() {
     }
 
     private fun testKeyboardFun() {
-        showToast(this, getString(R.string.change_theme))
+        showToast(getString(R.string.change_theme))
         val i = Intent(this, TestKeyboardActivity::class.java)
         startActivity(i)
         // Finishing here leaves a single themes list. The test screen's apply button starts a

@@ -1,0 +1,25 @@
+// A stand-in for the Play Billing library's ProductDetails, because that library is not served here.
+package com.android.billingclient.api;
+
+public final class ProductDetails {
+  private final String productId;
+  private final String productType;
+
+  ProductDetails(String productId, String productType) {
+    this.productId = productId;
+    this.productType = productType;
+  }
+
+  public String getProductId() {
+    return productId;
+  }
+
+  public String getProductType() {
+    return productType;
+  }
+
+  @Override
+  public String toString() {
+    return "ProductDetails{productId=" + productId + ", productType=" + productType + "}";
+  }
+}

@@ -1,0 +1,9 @@
+// A stand-in for the Play Billing library's PurchasesUpdatedListener, because that library is not
+// served here.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesUpdatedListener {
+  void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases);
+}
