@@ -50,7 +50,7 @@ object TestSupport {
 
     fun click(v: View) {
         // setSafeOnClickListener ignores clicks that come within a second of the last one.
-        com.selrirel.laokeyboard.utils.mLastClickTime = 0
+        com.selrirel.laokeyboard.utils.mLastClickTime = android.os.SystemClock.elapsedRealtime() - 1000
         v.performClick()
         idle()
     }

@@ -220,7 +220,7 @@ fun createQRCodeText(
                 BarcodeFormat.QR_CODE,
                 QRCodeWidth,
                 QRCodeHeight,
-                hintMap
+                hintMap + (EncodeHintType.CHARACTER_SET to charset)
             )
         } else {
             MultiFormatWriter().encode(

@@ -8,9 +8,9 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.selrirel.laokeyboard.R
 import com.selrirel.laokeyboard.databinding.ActivityRewardedAdBinding
+import com.selrirel.laokeyboard.utils.InterAdsClass
 import com.selrirel.laokeyboard.utils.RewardedInterAd
 import com.selrirel.laokeyboard.utils.SharedPrefs
-import com.selrirel.laokeyboard.utils.loadInterSplash
 import com.selrirel.laokeyboard.utils.setSafeOnClickListener
 
 class RewardedAdActivity : AppCompatActivity() {
@@ -52,9 +52,9 @@ class RewardedAdActivity : AppCompatActivity() {
         if (adIs == "on" && rewardAdId != null) {
             // Falls back to an interstitial when the rewarded ad fails to load
             RewardedInterAd.loadRewardedInterAd(this, {}, {
-                // The interstitial fallback runs only when a fail id is configured; adIs is always
-                // "on" at this point.
-                if (rewardFailAfter != null) loadInterSplash(this, adIs, rewardFailAfter, {})
+                // The interstitial fallback runs only when a fail id is configured. It skips
+                // loadInterSplash, which the ad-shown mark set in onCreate would turn off.
+                if (rewardFailAfter != null) InterAdsClass.loadSplashInter(this, rewardFailAfter) {}
             }, rewardAdId)
         }
     }
