@@ -165,7 +165,6 @@ class SoftKeyboard : InputMethodService(),
 
         loadPreviewPreferences()
         loadAutocompletionPreferences()
-        loadPredictionPreferences()
         linearLayout.removeAllViews()
 
         mRelativeLayout = inputViewAdds!!.findViewById(R.id.emoji_keyboard_layout)
@@ -210,6 +209,7 @@ class SoftKeyboard : InputMethodService(),
         // the underlying state of the text editor could have changed in any way.
 
         mComposing.setLength(0)
+        loadPredictionPreferences()
         if (mPredictionOn) {
             // Candidates are refreshed only on the alphabet layouts (qwerty, other, other
             // shifted). The symbol and numeric layouts skip them.
@@ -937,7 +937,6 @@ class SoftKeyboard : InputMethodService(),
         loadPreferences(sharedPreferences)
         loadPreviewPreferences()
         loadAutocompletionPreferences()
-        loadPredictionPreferences()
     }
 
     private fun loadPredictionPreferences() {
