@@ -65,7 +65,6 @@ class EmojiPanelTest {
     @Test
     fun panelBackspaceDeletesInEditor() {
         val h = KeyboardHarness().start()
-        focusEditor(h)
         h.typeText("ກາ ")
         h.type(-10000)
         h.tap(R.id.emojis_backspace)
@@ -99,13 +98,5 @@ class EmojiPanelTest {
         assertTrue(h.pages().contains(listOf("😀", "😃")))
         h.tap(R.id.emojis_tab_3_foods)
         assertEquals(3, h.pager().currentItem)
-    }
-
-    /** The system gives the editor's window and the editor focus before key events reach it. */
-    private fun focusEditor(h: KeyboardHarness) {
-        val root = h.host.window.decorView.parent
-        root.javaClass.getMethod("windowFocusChanged", Boolean::class.javaPrimitiveType).invoke(root, true)
-        h.editor.requestFocus()
-        TestSupport.idle()
     }
 }

@@ -74,6 +74,10 @@ class KeyboardHarness {
     fun start(inputType: Int = InputType.TYPE_CLASS_TEXT, imeOptions: Int = 0): KeyboardHarness {
         val info = EditorInfo().also { it.inputType = inputType; it.imeOptions = imeOptions }
         editor.inputType = inputType
+        editor.imeOptions = imeOptions
+        // As on a device, the editor handed to the keyboard is focused in a focused window.
+        editor.requestFocus()
+        (editor.rootView.parent as android.view.ViewRootImpl).windowFocusChanged(true)
         val ic = editor.onCreateInputConnection(info)
         val m = android.inputmethodservice.InputMethodService::class.java.getDeclaredMethod(
             "doStartInput", InputConnection::class.java, EditorInfo::class.java, Boolean::class.javaPrimitiveType)
