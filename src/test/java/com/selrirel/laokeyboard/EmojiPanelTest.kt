@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import com.selrirel.laokeyboard.ui.screens.KeyboardState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -17,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 class EmojiPanelTest {
     @Before
     fun setUp() {
-        KeyboardState.keyboard = null
+        TestSupport.resetStatics()
     }
 
     private fun KeyboardHarness.v(id: Int): View = view.findViewById(id)

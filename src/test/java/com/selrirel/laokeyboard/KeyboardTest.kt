@@ -20,9 +20,7 @@ import android.widget.LinearLayout
 import com.android.internal.inputmethod.IInputMethodPrivilegedOperations
 import com.selrirel.laokeyboard.android.LatinKeyboard
 import com.selrirel.laokeyboard.android.LatinKeyboardView
-import com.selrirel.laokeyboard.android.SoftKeyboard
 import com.selrirel.laokeyboard.database.DatabaseManager
-import com.selrirel.laokeyboard.ui.screens.KeyboardState
 import com.selrirel.laokeyboard.ui.screens.SessionManager
 import com.selrirel.laokeyboard.ui.screens.SplashActivity
 import com.selrirel.laokeyboard.ui.screens.ThemesActivity
@@ -50,9 +48,7 @@ class KeyboardTest {
 
     @Before
     fun reset() {
-        SoftKeyboard.inputViewAdds = null
-        KeyboardState.keyboard = null
-        KeyboardState.phoneKeyboard = null
+        TestSupport.resetStatics()
         ShadowPausedAsyncTask.overrideExecutor { it.run() }
     }
 

@@ -32,11 +32,7 @@ class PremiumAdsTest {
 
     @Before @After
     fun reset() {
-        InterAdApp.mInterstitialAd = null; InterAdApp.mAdIsLoaded = false
-        InterAdsClass.mInterstitialAd = null; InterAdsClass.mAdIsLoaded = false
-        InterAdsSplash.mInterstitialAd = null; RewardedInterAd.mRewardedAd = null
-        SmartBannerAd.bannerAdView = null; SmartBannerAd.adLoaded = false
-        RemoteDataConfig.remoteAdSettings = RemoteAdSettings()
+        TestSupport.resetStatics()
         ids.forEach { FirebaseRemoteConfig.setServerValue(it, null) }
         (BillingClient::class.java.getDeclaredField("testPurchases").apply { isAccessible = true }
             .get(null) as java.util.ArrayDeque<*>).clear()

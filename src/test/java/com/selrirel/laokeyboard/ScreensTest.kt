@@ -55,13 +55,7 @@ class ScreensTest {
     @Before @After
     fun reset() {
         keys.forEach { FirebaseRemoteConfig.setServerValue(it, null) }
-        RemoteDataConfig.remoteAdSettings = RemoteAdSettings()
-        InterAdsSplash.mInterstitialAd = null
-        InterAdApp.mInterstitialAd = null
-        InterAdsClass.mInterstitialAd = null
-        InterAdsClass.mAdIsLoaded = false
-        SmartBannerAd.bannerAdView = null
-        SmartBannerAd.adLoaded = false
+        TestSupport.resetStatics()
         ratingsValue = 1f
         Picker.shown = false
     }

@@ -5,7 +5,6 @@ import android.text.InputType
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.selrirel.laokeyboard.database.DatabaseManager
-import com.selrirel.laokeyboard.ui.screens.KeyboardState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -22,7 +21,7 @@ class SuggestionsTest {
 
     @Before
     fun setUp() {
-        KeyboardState.keyboard = null
+        TestSupport.resetStatics()
         // SelectDataTask's lookup runs at once; its result still reaches the strip through the main looper.
         ShadowPausedAsyncTask.overrideExecutor { it.run() }
     }

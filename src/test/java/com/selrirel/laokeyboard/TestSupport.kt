@@ -12,7 +12,15 @@ import android.view.inputmethod.InputConnection
 import android.widget.EditText
 import org.robolectric.RuntimeEnvironment
 import com.selrirel.laokeyboard.android.SoftKeyboard
+import com.selrirel.laokeyboard.ui.screens.KeyboardState
 import com.selrirel.laokeyboard.ui.screens.TestKeyboardActivity
+import com.selrirel.laokeyboard.utils.InterAdApp
+import com.selrirel.laokeyboard.utils.InterAdsClass
+import com.selrirel.laokeyboard.utils.InterAdsSplash
+import com.selrirel.laokeyboard.utils.RemoteAdSettings
+import com.selrirel.laokeyboard.utils.RemoteDataConfig
+import com.selrirel.laokeyboard.utils.RewardedInterAd
+import com.selrirel.laokeyboard.utils.SmartBannerAd
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -47,6 +55,17 @@ object TestSupport {
     }
 
     fun nextStarted(from: Activity): Intent? = shadowOf(from).nextStartedActivity
+
+    /** The app's ad helpers and keyboard keep static state; each test starts without any. */
+    fun resetStatics() {
+        RemoteDataConfig.remoteAdSettings = RemoteAdSettings()
+        InterAdApp.mInterstitialAd = null; InterAdApp.mAdIsLoaded = false
+        InterAdsClass.mInterstitialAd = null; InterAdsClass.mAdIsLoaded = false
+        InterAdsSplash.mInterstitialAd = null; RewardedInterAd.mRewardedAd = null
+        SmartBannerAd.bannerAdView = null; SmartBannerAd.adLoaded = false
+        SoftKeyboard.inputViewAdds = null
+        KeyboardState.keyboard = null; KeyboardState.phoneKeyboard = null
+    }
 
     fun click(v: View) {
         // setSafeOnClickListener ignores clicks that come within a second of the last one.

@@ -21,10 +21,6 @@ import com.google.zxing.qrcode.QRCodeReader
 import com.selrirel.laokeyboard.ui.screens.DashboardActivity
 import com.selrirel.laokeyboard.ui.screens.QRCreatedActivity
 import com.selrirel.laokeyboard.ui.screens.TextQRScreen
-import com.selrirel.laokeyboard.utils.InterAdApp
-import com.selrirel.laokeyboard.utils.RemoteAdSettings
-import com.selrirel.laokeyboard.utils.RemoteDataConfig
-import com.selrirel.laokeyboard.utils.SmartBannerAd
 import com.selrirel.laokeyboard.utils.createQRCode
 import com.selrirel.laokeyboard.utils.qrBitmap
 import org.junit.Assert.assertEquals
@@ -52,9 +48,7 @@ class TextQrTest {
 
     @Before
     fun open() {
-        RemoteDataConfig.remoteAdSettings = RemoteAdSettings()
-        InterAdApp.mInterstitialAd = null
-        SmartBannerAd.bannerAdView = null
+        TestSupport.resetStatics()
         qrBitmap = null
         TestSupport.setDefaultKeyboard(true)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the safe-click window

@@ -11,17 +11,10 @@ import android.widget.ImageView
 import android.widget.ListView
 import androidx.core.graphics.ColorUtils
 import com.selrirel.laokeyboard.android.LatinKeyboardView
-import com.selrirel.laokeyboard.android.SoftKeyboard
 import com.selrirel.laokeyboard.ui.screens.DashboardActivity
-import com.selrirel.laokeyboard.ui.screens.KeyboardState
 import com.selrirel.laokeyboard.ui.screens.SessionManager
 import com.selrirel.laokeyboard.ui.screens.TestKeyboardActivity
 import com.selrirel.laokeyboard.ui.screens.ThemesActivity
-import com.selrirel.laokeyboard.utils.InterAdApp
-import com.selrirel.laokeyboard.utils.InterAdsClass
-import com.selrirel.laokeyboard.utils.RemoteAdSettings
-import com.selrirel.laokeyboard.utils.RemoteDataConfig
-import com.selrirel.laokeyboard.utils.SmartBannerAd
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
@@ -51,11 +44,7 @@ class ThemesTest {
 
     @Before
     fun reset() {
-        RemoteDataConfig.remoteAdSettings = RemoteAdSettings()
-        InterAdsClass.mInterstitialAd = null; InterAdsClass.mAdIsLoaded = false
-        InterAdApp.mInterstitialAd = null
-        SmartBannerAd.bannerAdView = null
-        SoftKeyboard.inputViewAdds = null; KeyboardState.keyboard = null
+        TestSupport.resetStatics()
         TestSupport.setDefaultKeyboard(true)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the safe-click window
     }
