@@ -933,7 +933,7 @@ class SoftKeyboard : InputMethodService(),
 
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
-        // Any changed key reloads every preference.
+        // Any changed key reloads every preference but prediction, which onStartInput reads per field.
         loadPreferences(sharedPreferences)
         loadPreviewPreferences()
         loadAutocompletionPreferences()
