@@ -5,6 +5,10 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.inputmethodservice.KeyboardView
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -31,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
@@ -270,4 +275,33 @@ class ScreensTest {
         TestSupport.idle()
         assertTrue(n == 4 && InterAdApp.mInterstitialAd === next)
     }
+
+    /** Issue 12: each button shown only as a placeholder image carries a word, untinted; shift's three states differ. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun placeholderButtonsShowAWord() {
+        val d = start(DashboardActivity::class.java)
+        SessionManager(TestSupport.app).selectedKeyboard = "ENGLISH"
+        val k = KeyboardHarness().start()
+        val tabs = k.view.findViewById<View>(R.id.emojis_tab_keyboard).parent as android.view.ViewGroup
+        val images = listOf(d.findViewById<ImageView>(R.id.imageView), k.host.findViewById(R.id.imageView),
+            open(d, R.id.cardQRText, TextQRScreen::class.java).findViewById(R.id.imgClear),
+            open(d, R.id.btnPremium, PremiumActivity::class.java).findViewById(R.id.imgClose)) +
+            (0 until tabs.childCount).map { tabs.getChildAt(it) as ImageView }
+        assertEquals(13, images.size)
+        images.forEach { assertNull(it.imageTintList); assertTrue(it.drawable.bitmap().hasWord()) }
+        val shift = k.view.findViewById<KeyboardView>(R.id.keyboard).keyboard.keys.first { it.codes[0] == -1 }
+        val states = (0..2).map { if (it > 0) k.type(-1); shift.icon!!.bitmap() }
+        states.forEach { assertTrue(it.hasWord()) }
+        assertEquals(3, states.map { it.getPixel(1, it.height / 2) }.toSet().size)
+    }
+
+    private fun Drawable.bitmap() = Bitmap.createBitmap(intrinsicWidth, intrinsicHeight, Bitmap.Config.ARGB_8888).also {
+        setBounds(0, 0, intrinsicWidth, intrinsicHeight)
+        draw(Canvas(it))
+    }
+
+    /** A word on a solid shape: more than one opaque colour in it. */
+    private fun Bitmap.hasWord() = (0 until width).flatMap { x -> (0 until height).map { y -> getPixel(x, y) } }
+        .filter { Color.alpha(it) == 255 }.toSet().size > 1
 }
