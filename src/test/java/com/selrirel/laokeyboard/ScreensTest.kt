@@ -6,9 +6,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.inputmethodservice.KeyboardView
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
-import android.graphics.drawable.Drawable
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -19,6 +17,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
+import androidx.core.graphics.drawable.toBitmap
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
 import com.google.android.gms.ads.AdView
@@ -289,16 +288,11 @@ class ScreensTest {
             open(d, R.id.btnPremium, PremiumActivity::class.java).findViewById(R.id.imgClose)) +
             (0 until tabs.childCount).map { tabs.getChildAt(it) as ImageView }
         assertEquals(13, images.size)
-        images.forEach { assertNull(it.imageTintList); assertTrue(it.drawable.bitmap().hasWord()) }
+        images.forEach { assertNull(it.imageTintList); assertTrue(it.drawable.toBitmap().hasWord()) }
         val shift = k.view.findViewById<KeyboardView>(R.id.keyboard).keyboard.keys.first { it.codes[0] == -1 }
-        val states = (0..2).map { if (it > 0) k.type(-1); shift.icon!!.bitmap() }
+        val states = (0..2).map { if (it > 0) k.type(-1); shift.icon!!.toBitmap() }
         states.forEach { assertTrue(it.hasWord()) }
         assertEquals(3, states.map { it.getPixel(1, it.height / 2) }.toSet().size)
-    }
-
-    private fun Drawable.bitmap() = Bitmap.createBitmap(intrinsicWidth, intrinsicHeight, Bitmap.Config.ARGB_8888).also {
-        setBounds(0, 0, intrinsicWidth, intrinsicHeight)
-        draw(Canvas(it))
     }
 
     /** A word on a solid shape: more than one opaque colour in it. */
