@@ -55,9 +55,13 @@ class EmojiPanelTest {
         assertEquals(height, h.v(R.id.emoji_keyboard_layout).height)
         h.tapEmoji("😀")
         assertEquals("ກາ😀", h.text)
+        h.editor.setSelection(1)
+        h.tapEmoji("😃")
+        assertEquals("ກ😃າ😀", h.text)
+        assertEquals(3, h.editor.selectionStart)
         h.tap(R.id.emojis_tab_0_recents)
         assertEquals(0, h.pager().currentItem)
-        assertTrue(h.pages().contains(listOf("😀")))
+        assertTrue(h.pages().contains(listOf("😃", "😀")))
     }
 
     /** Job 2: backspace in the panel deletes in the editor. */

@@ -199,7 +199,7 @@ class KeyboardTest {
         h.ime.onPress(3713)
         assertTrue(kv.isPreviewEnabled)
         h.type(3713)
-        assertEquals(1, h.view.findViewById<LinearLayout>(R.id.ll_suggessions).childCount)
+        assertEquals(2, h.view.findViewById<LinearLayout>(R.id.ll_suggessions).childCount)
         assertFalse(vib.isVibrating)
         assertEquals(1, sounds)
         PreferenceManager.getDefaultSharedPreferences(TestSupport.app).edit().putBoolean("prefVibrate", true)

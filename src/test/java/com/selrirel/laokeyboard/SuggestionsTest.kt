@@ -39,8 +39,8 @@ class SuggestionsTest {
     fun laoWordIsLearnedSuggestedAndCommitted() {
         val h = KeyboardHarness().start()
         h.typeText("ກາງ ກາ")
-        assertEquals(listOf("ກາງ"), words(h))
-        strip(h)[0].performClick()
+        assertEquals(listOf("ກາ", "ກາງ"), words(h))
+        strip(h)[1].performClick()
         TestSupport.idle()
         assertEquals("ກາງ ກາງ ", h.text)
         assertEquals(2, DatabaseManager(TestSupport.app).getWordFrequency("ກາງ"))
@@ -52,10 +52,10 @@ class SuggestionsTest {
         val h = KeyboardHarness().start()
         h.type(30000)
         h.typeText("cat ca")
-        assertEquals(listOf("cat"), words(h))
+        assertEquals(listOf("ca", "cat"), words(h))
         h.type(' '.code, 30000)
         h.typeText("ca")
-        assertEquals(none, words(h))
+        assertEquals(listOf("ca"), words(h))
     }
 
     /** Job 3: with the prediction setting off, or in a password field, no suggestions show. */
@@ -79,15 +79,15 @@ class SuggestionsTest {
         assertEquals(none, words(h))
         h.start()
         h.typeText("ກາ")
-        assertEquals(listOf("ກາງ"), words(h))
+        assertEquals(listOf("ກາ", "ກາງ"), words(h))
     }
 
-    /** A retyped word has its frequency raised and comes first in the strip. */
+    /** A retyped word has its frequency raised and comes first after the typed word. */
     @Test
     fun retypedWordComesFirst() {
         val h = KeyboardHarness().start()
-        h.typeText("ກາ ກາງ ກາງ ກາ")
-        assertEquals(listOf("ກາງ", "ກາ"), words(h))
+        h.typeText("ກາ ກາງ ກາງ ກ")
+        assertEquals(listOf("ກ", "ກາງ", "ກາ"), words(h))
         assertEquals(2, DatabaseManager(TestSupport.app).getWordFrequency("ກາງ"))
     }
 

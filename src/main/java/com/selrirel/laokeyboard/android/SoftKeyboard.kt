@@ -209,6 +209,7 @@ class SoftKeyboard : InputMethodService(),
         // the underlying state of the text editor could have changed in any way.
 
         mComposing.setLength(0)
+        mCompletionOn = false
         loadPredictionPreferences()
         if (mPredictionOn) {
             // Candidates are refreshed only on the alphabet layouts (qwerty, other, other
@@ -510,6 +511,8 @@ class SoftKeyboard : InputMethodService(),
     // Implementation of KeyboardViewListener
     override fun onKey(primaryCode: Int, keyCodes: IntArray?) {
         sound_vibrate()
+        // Deletes are counted while they follow one another; any other key starts the count again.
+        if (primaryCode != Keyboard.KEYCODE_DELETE) mDeleteCount = 0
 
                 // A separator commits the composed word first, so the separator lands after the
                 // word rather than inside the composing span.
@@ -525,6 +528,7 @@ class SoftKeyboard : InputMethodService(),
 
                 else if (primaryCode == Keyboard.KEYCODE_DELETE) {
                     handleBackspace()
+                    mDeleteCount++
                 } else if (primaryCode == Keyboard.KEYCODE_SHIFT) {
                     handleShift()
                 } else if (primaryCode == Keyboard.KEYCODE_CANCEL) {
@@ -641,7 +645,7 @@ class SoftKeyboard : InputMethodService(),
                     currentInputConnection.finishComposingText()
                     currentInputConnection.commitText(
                         emojicon.emoji,
-                        '\n'.code
+                        1
                     )
                 }
             }
@@ -748,9 +752,11 @@ class SoftKeyboard : InputMethodService(),
             if (key.codes[0] == primaryCode) {
                 if (key.modifier) {
                     mInputView.setPreviewEnabled(false)
+                    return
                 } else if (KeyboardState.phoneKeyboard === mInputView.keyboard) {
                     // no key previews on the phone keyboard
                     mInputView.setPreviewEnabled(false)
+                    return
                 } else {
                     mInputView.setPreviewEnabled(mPreview)
                 }
@@ -826,7 +832,7 @@ class SoftKeyboard : InputMethodService(),
         ic.beginBatchEdit()
         val length = mComposing.length
         if (length > 0) {
-            // After more than DELETE_ACCELERATE_AT (20) deletes, the whole composing word is
+            // After more than DELETE_ACCELERATE_AT (20) deletes in a row, the whole composing word is
             // cleared at once instead of one character at a time.
             if (mDeleteCount > DELETE_ACCELERATE_AT) {
                 mComposing.setLength(0)
@@ -1094,8 +1100,8 @@ class SoftKeyboard : InputMethodService(),
 
         override fun doInBackground(vararg str: String): ArrayList<String>? {
             list =
-
-                db!!.getAllRow(str[0], subType)
+                // The typed word stays first, ahead of the stored words that extend it.
+                ArrayList(listOf(str[0]) + (db!!.getAllRow(str[0], subType) - str[0]))
 
             Log.d("sssssssssss", list.toString())
             return list
@@ -1104,8 +1110,8 @@ class SoftKeyboard : InputMethodService(),
         override fun onPostExecute(result: ArrayList<String>?) {
             list = result
             // Results arrive later on the main thread. They are shown only if prediction is still
-            // on and an alphabet layout is still current.
-            if (mPredictionOn) {
+            // on, a word is still being composed and an alphabet layout is still current.
+            if (mPredictionOn && mComposing.isNotEmpty()) {
                 if (mCurKeyboard === mQwertyKeyboard || mCurKeyboard === mOtherKeyboard || mCurKeyboard === mOtherShiftedKeyboard) {
                     setSuggestions(result, true, true)
                 }
