@@ -223,9 +223,13 @@ class KeyboardTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         TestSupport.click(h.view.findViewById(R.id.imgThemes))
         assertEquals(ThemesActivity::class.java.name, app.nextStartedActivity.component!!.className)
-        ShadowInstrumentation.getInstrumentation().run { callActivityOnStop(h.host); callActivityOnDestroy(h.host) }
+        // Home stops the app's activity without destroying it.
+        ShadowInstrumentation.getInstrumentation().callActivityOnStop(h.host)
         TestSupport.click(h.view.findViewById(R.id.imgThemes))
         assertEquals(SplashActivity::class.java.name, app.nextStartedActivity.component!!.className)
+        ShadowInstrumentation.getInstrumentation().callActivityOnStart(h.host)
+        TestSupport.click(h.view.findViewById(R.id.imgThemes))
+        assertEquals(ThemesActivity::class.java.name, app.nextStartedActivity.component!!.className)
     }
 
     /** Enter: no-enter-action editors get a plain enter that types a new line; every page shows the action. */

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -121,6 +122,10 @@ class PremiumAdsTest {
         assertEquals(true, SmartBannerAd.adLoaded)
         assertSame(banner(d), SmartBannerAd.bannerAdView!!.parent)
         assertEquals(View.VISIBLE, banner(d).visibility)
+        // A click replaces the banner instead of adding a second one beside it.
+        SmartBannerAd.bannerAdView!!.adListener!!.onAdClicked()
+        idle()
+        assertEquals(1, banner(d).childCount)
         click(d.findViewById(R.id.cardThemes))
         assertTrue(InterAdsClass.mAdIsLoaded)
         assertEquals(ThemesActivity::class.java.name, started(d))
@@ -131,6 +136,15 @@ class PremiumAdsTest {
         click(d.findViewById(R.id.cardQRText))
         assertEquals(TextQRScreen::class.java.name, started(d))
         assertNotSame(ad, InterAdApp.mInterstitialAd)
+        // The banner goes with its screen; a banner dropped while still loading leaves its layout.
+        ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(d)
+        assertEquals(0, banner(d).childCount)
+        assertNull(SmartBannerAd.bannerAdView)
+        val first = FrameLayout(d)
+        SmartBannerAd.loadSmartBannerAd(d, first, "x", "on", {}, {})
+        SmartBannerAd.loadSmartBannerAd(d, FrameLayout(d), "x", "on", {}, {})
+        idle()
+        assertEquals(0, first.childCount)
     }
 
     /** Job 3: with blank ad ids nothing loads, the banner hides, and every guarded screen still opens. */
@@ -143,6 +157,11 @@ class PremiumAdsTest {
         d.loadInterApp("on", "") {}
         click(d.findViewById(R.id.cardQRText))
         assertEquals(TextQRScreen::class.java.name, started(d))
+        // A failed interstitial resumes its caller once, not again at the timeout.
+        var calls = 0
+        d.loadInterSplash(d, "on", " ") { calls++ }
+        later(9)
+        assertEquals(1, calls)
     }
 
     private fun lastShown(hours: Long) = PreferenceManager.getDefaultSharedPreferences(app).edit()

@@ -34,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -130,6 +131,8 @@ class TextQrTest {
         shadowOf(s).receiveResult(shadowOf(s).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
         assertEquals("Try again!", ShadowToast.getTextOfLatestToast())
         assertEquals("first", edit.text.toString())
+        ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(s)
+        assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown)
     }
 
     /** createQRCode: blank text gives null; Lao text round-trips. */

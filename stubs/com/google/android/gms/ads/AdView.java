@@ -1,6 +1,6 @@
 // A stand-in for the Mobile Ads SDK's AdView, because that SDK is not served here. It shows a plain
 // "Ad" placeholder; a load with a blank ad unit id fails, any other loads, reported on the main
-// looper to the listener set at that time.
+// looper to the listener set at that time; destroy drops the listener, so a pending load reports nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -45,6 +45,10 @@ public class AdView extends FrameLayout {
 
   public void setAdListener(AdListener adListener) {
     this.adListener = adListener;
+  }
+
+  public void destroy() {
+    adListener = null;
   }
 
   public void loadAd(AdRequest adRequest) {

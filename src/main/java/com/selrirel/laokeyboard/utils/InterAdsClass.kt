@@ -36,6 +36,8 @@ class InterAdsClass {
 
                 AdManagerInterstitialAd.load(context, adId, adRequest, object : AdManagerInterstitialAdLoadCallback() {
                     override fun onAdFailedToLoad(adError: LoadAdError) {
+                        // After the timeout the caller has already resumed.
+                        if (!mAdIsLoading) return
                         mInterstitialAd = null
                         mAdIsLoading = false
                         mAdIsLoaded = false
@@ -50,6 +52,8 @@ class InterAdsClass {
 
                     override fun onAdLoaded(interstitialAd: AdManagerInterstitialAd) {
                         Log.d("InterAd***", "Ad was loaded.")
+                        // An ad that arrives after the timeout is not shown over the next screen.
+                        if (!mAdIsLoading) return
                         mInterstitialAd = interstitialAd
                         mAdIsLoading = false
                         mAdIsLoaded = true
@@ -63,9 +67,9 @@ class InterAdsClass {
 
                 // Give up waiting if nothing has loaded after the timeout
                 afterDelay(8000){
-                    // 8000 ms after the request, an ad that is still missing counts as a timeout.
-                    // An ad that has loaded is left to its own callbacks.
-                    if (!mAdIsLoaded && mInterstitialAd == null){
+                    // 8000 ms after the request, an ad that is still loading counts as a timeout.
+                    // An ad that has loaded or failed is left to its own callbacks.
+                    if (mAdIsLoading && !mAdIsLoaded && mInterstitialAd == null){
                         dismissListener()
                         mInterstitialAd = null
                         mAdIsLoading = false

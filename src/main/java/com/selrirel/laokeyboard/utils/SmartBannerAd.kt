@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Build
 import android.util.DisplayMetrics
 import android.util.Log
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
@@ -40,6 +41,7 @@ object SmartBannerAd {
                 if (bannerAdView == null) {
 
                     bannerAdView = AdView(activity)
+                    adLoaded = false
 
                     if (Build.VERSION.SDK_INT >= 30) {
                         bannerAdView!!.setAdSize(getAdSize(activity, adViewD))
@@ -55,7 +57,7 @@ object SmartBannerAd {
                     bannerAdView?.adListener = object : AdListener() {
                         // A click drops the current banner and loads a fresh one
                         override fun onAdClicked() {
-                            bannerAdView = null
+                            releaseBanner()
                             // The reload passes empty listeners, so the original callers are not
                             // notified again.
                             loadSmartBannerAd(activity,adViewD,adId,adValue,{},{})
@@ -93,7 +95,7 @@ object SmartBannerAd {
                         loadListener()
                     } else {
                         failListener()
-                        bannerAdView = null
+                        releaseBanner()
                     }
                 }
 
@@ -111,6 +113,13 @@ object SmartBannerAd {
 
 
         }
+    }
+
+    /** Takes the held banner out of its layout and destroys it, so that nothing keeps it. */
+    fun releaseBanner() {
+        (bannerAdView?.parent as? ViewGroup)?.removeView(bannerAdView)
+        bannerAdView?.destroy()
+        bannerAdView = null
     }
 
     /**

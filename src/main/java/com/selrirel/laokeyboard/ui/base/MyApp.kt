@@ -12,8 +12,8 @@ class MyApp : Application(), Application.ActivityLifecycleCallbacks {
     }
 
     /**
-     * Holds every activity that has been created and not yet destroyed. Lifecycle callbacks run on
-     * the main thread, so the list is only touched from there.
+     * Holds every activity that has been created or started and not yet stopped or destroyed.
+     * Lifecycle callbacks run on the main thread, so the list is only touched from there.
      */
     private val activities = mutableListOf<Activity>()
 
@@ -25,10 +25,12 @@ class MyApp : Application(), Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityStarted(activity: Activity) {
+        if (activity !in activities) activities.add(activity)
         updateForegroundStatus()
     }
 
     override fun onActivityStopped(activity: Activity) {
+        activities.remove(activity)
         updateForegroundStatus()
     }
 

@@ -124,6 +124,12 @@ class DashboardActivity : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        // The process-wide banner is released with the screen whose layout holds it.
+        if (SmartBannerAd.bannerAdView?.parent === binding.bannerAdView!!.adViewBanner) SmartBannerAd.releaseBanner()
+        super.onDestroy()
+    }
+
     /**
      * Back never calls super, so this activity is not simply finished. The exit flow in exitAppFun
      * runs instead.

@@ -193,6 +193,12 @@ class TextQRScreen : AppCompatActivity() {
         textToSpeechFrom?.stop()
     }
 
+    override fun onDestroy() {
+        // The engine is made in onCreate, so it is released with the screen.
+        textToSpeechFrom?.shutdown()
+        super.onDestroy()
+    }
+
     private fun mikeSpeakFromFun() {
         // Stops reading aloud before the recognizer opens, so playback does not overlap dictation.
         textToSpeechFrom?.stop()
