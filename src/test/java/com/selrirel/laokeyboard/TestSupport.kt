@@ -63,7 +63,7 @@ object TestSupport {
         InterAdsClass.mInterstitialAd = null; InterAdsClass.mAdIsLoaded = false
         InterAdsSplash.mInterstitialAd = null; RewardedInterAd.mRewardedAd = null
         SmartBannerAd.bannerAdView = null; SmartBannerAd.adLoaded = false
-        SoftKeyboard.inputViewAdds = null
+        SoftKeyboard.inputLayout = null
         KeyboardState.keyboard = null; KeyboardState.phoneKeyboard = null
     }
 
@@ -80,7 +80,7 @@ class KeyboardHarness {
     val host: TestKeyboardActivity = Robolectric.buildActivity(TestKeyboardActivity::class.java).setup().get()
     val editor: EditText = host.findViewById(R.id.edtTest)
     val ime: SoftKeyboard = Robolectric.buildService(SoftKeyboard::class.java).create().get()
-    val view: View get() = SoftKeyboard.inputViewAdds!!
+    val view: View get() = SoftKeyboard.inputLayout!!
 
     init {
         // The system gives the input method its window token before it shows it.

@@ -70,8 +70,8 @@ class SoftKeyboard : InputMethodService(),
     private lateinit var mQwertyEmailKeyboard: LatinKeyboard
 
 
-    private lateinit var mUrduSymbolsKeyboard: LatinKeyboard
-    private lateinit var mUrduSymbolsShiftedKeyboard: LatinKeyboard
+    private lateinit var mOtherSymbolsKeyboard: LatinKeyboard
+    private lateinit var mOtherSymbolsShiftedKeyboard: LatinKeyboard
     private lateinit var mOtherKeyboard: LatinKeyboard
     private lateinit var mOtherShiftedKeyboard: LatinKeyboard
 
@@ -128,9 +128,9 @@ class SoftKeyboard : InputMethodService(),
         mQwertyKeyboard = LatinKeyboard(this, R.xml.qwerty, R.integer.keyboard_normal)
         mQwertyEmailKeyboard = LatinKeyboard(this, R.xml.qwerty, R.integer.keyboard_email)
         mSymbolsKeyboard = LatinKeyboard(this, R.xml.symbols)
-        mUrduSymbolsKeyboard = LatinKeyboard(this, R.xml.other_symbols)
+        mOtherSymbolsKeyboard = LatinKeyboard(this, R.xml.other_symbols)
         mSymbolsShiftedKeyboard = LatinKeyboard(this, R.xml.symbols_shift)
-        mUrduSymbolsShiftedKeyboard = LatinKeyboard(this, R.xml.other_symbols_shift)
+        mOtherSymbolsShiftedKeyboard = LatinKeyboard(this, R.xml.other_symbols_shift)
         mOtherKeyboard = LatinKeyboard(this, R.xml.other)
         mOtherShiftedKeyboard = LatinKeyboard(this, R.xml.other_shift)
 
@@ -146,28 +146,28 @@ class SoftKeyboard : InputMethodService(),
 
 
     override fun onCreateInputView(): View {
-        // inputViewAdds lives in the companion object, so it outlives a single service instance.
+        // inputLayout lives in the companion object, so it outlives a single service instance.
         // The previous view's children are cleared before a fresh layout is inflated.
-        if (inputViewAdds != null) {
-            inputViewAdds!!.removeAllViews()
+        if (inputLayout != null) {
+            inputLayout!!.removeAllViews()
         }
-        inputViewAdds =
+        inputLayout =
             layoutInflater.inflate(R.layout.input, null) as LinearLayout
-        ll_keyboard = inputViewAdds!!.findViewById(R.id.ll_keyboard)
-        rl_keyboard1 = inputViewAdds!!.findViewById(R.id.rl_keyboard1)
-        iv_background = inputViewAdds!!.findViewById(R.id.iv_background)
-        emojis_tab_keyboard = inputViewAdds!!.findViewById(R.id.emojis_tab_keyboard)
-        linearLayout = inputViewAdds!!.findViewById(R.id.ll_suggessions)
-        sv_suggessions = inputViewAdds!!.findViewById(R.id.sv_suggessions)
-        constPremium = inputViewAdds!!.findViewById(R.id.constPremium)
-        imgThemes = inputViewAdds!!.findViewById(R.id.imgThemes)
+        ll_keyboard = inputLayout!!.findViewById(R.id.ll_keyboard)
+        rl_keyboard1 = inputLayout!!.findViewById(R.id.rl_keyboard1)
+        iv_background = inputLayout!!.findViewById(R.id.iv_background)
+        emojis_tab_keyboard = inputLayout!!.findViewById(R.id.emojis_tab_keyboard)
+        linearLayout = inputLayout!!.findViewById(R.id.ll_suggessions)
+        sv_suggessions = inputLayout!!.findViewById(R.id.sv_suggessions)
+        constPremium = inputLayout!!.findViewById(R.id.constPremium)
+        imgThemes = inputLayout!!.findViewById(R.id.imgThemes)
         loadPreferences(mSharedPreferences!!)
 
         loadPreviewPreferences()
         loadAutocompletionPreferences()
         linearLayout.removeAllViews()
 
-        mRelativeLayout = inputViewAdds!!.findViewById(R.id.emoji_keyboard_layout)
+        mRelativeLayout = inputLayout!!.findViewById(R.id.emoji_keyboard_layout)
         emojis_tab_keyboard.setOnClickListener {
             mRelativeLayout.visibility = View.GONE
             mInputView.visibility = View.VISIBLE
@@ -187,7 +187,7 @@ class SoftKeyboard : InputMethodService(),
                 startActivity(intent)
             }
         }
-        mInputView = inputViewAdds!!.findViewById(R.id.keyboard)
+        mInputView = inputLayout!!.findViewById(R.id.keyboard)
         mInputView.setOnKeyboardActionListener(this)
         // setLatinKeyboard touches mRelativeLayout and mInputView, so this call must stay after
         // both are looked up.
@@ -199,7 +199,7 @@ class SoftKeyboard : InputMethodService(),
 
 
 
-        return inputViewAdds!!
+        return inputLayout!!
     }
 
 
@@ -319,9 +319,9 @@ class SoftKeyboard : InputMethodService(),
         mInputView.setPreviewEnabled(mPreview)
         // A layout recorded in KeyboardState.keyboard takes precedence over mCurKeyboard, so the
         // choice made in onStartInput survives until the view is shown.
-        val keys = KeyboardState.keyboard ?: mCurKeyboard
-        mCurKeyboard = keys
-        setLatinKeyboard(keys!!)
+        val keyboard = KeyboardState.keyboard ?: mCurKeyboard
+        mCurKeyboard = keyboard
+        setLatinKeyboard(keyboard!!)
         // closing() dismisses any popups left from the previous field.
         mInputView.closing()
 
@@ -368,16 +368,16 @@ class SoftKeyboard : InputMethodService(),
         // shift applies to it. adjustMetaAfterKeypress then clears one-shot meta states for the
         // next key.
         mMetaState = MetaKeyKeyListener.handleKeyDown(mMetaState, keyCode, event)
-        var copedChar = event.getUnicodeChar(MetaKeyKeyListener.getMetaState(mMetaState))
+        var unicodeChar = event.getUnicodeChar(MetaKeyKeyListener.getMetaState(mMetaState))
         mMetaState = MetaKeyKeyListener.adjustMetaAfterKeypress(mMetaState)
         val ic = currentInputConnection
-        if (copedChar == 0 || ic == null) {
+        if (unicodeChar == 0 || ic == null) {
             return false
         }
 
         //  The characters whose integer addresses are higher than the following indicates the dead key character.
-        if (copedChar and KeyCharacterMap.COMBINING_ACCENT != 0) {
-            copedChar = copedChar and KeyCharacterMap.COMBINING_ACCENT_MASK
+        if (unicodeChar and KeyCharacterMap.COMBINING_ACCENT != 0) {
+            unicodeChar = unicodeChar and KeyCharacterMap.COMBINING_ACCENT_MASK
         }
 
         // Remove recent deadkey if we can compose our character
@@ -386,15 +386,15 @@ class SoftKeyboard : InputMethodService(),
             // the composed character. The composing text shrinks by one before the result is
             // appended.
             val accent = mComposing[mComposing.length - 1]
-            val composed = KeyEvent.getDeadChar(accent.code, copedChar)
+            val composed = KeyEvent.getDeadChar(accent.code, unicodeChar)
             if (composed != 0) {
-                copedChar = composed
+                unicodeChar = composed
                 mComposing.setLength(mComposing.length - 1)
             }
         }
 
         // Handle the character depends on the language
-        onKey(copedChar, null)
+        onKey(unicodeChar, null)
         return true
     }
 
@@ -543,17 +543,17 @@ class SoftKeyboard : InputMethodService(),
         }
         else if (primaryCode == Keyboard.KEYCODE_MODE_CHANGE && ::mInputView.isInitialized) {
         // Mode change pairs each symbol page with its alphabet: English symbols return to qwerty,
-        // Urdu symbols return to other, other goes to Urdu symbols, and everything else goes to
-        // the English symbols.
+        // the other layout's symbols return to it, other goes to its symbols, and everything else
+        // goes to the English symbols.
         val current = mInputView.keyboard
-        if ((current === mSymbolsKeyboard || current === mSymbolsShiftedKeyboard) && current !== mUrduSymbolsKeyboard) {
+        if ((current === mSymbolsKeyboard || current === mSymbolsShiftedKeyboard) && current !== mOtherSymbolsKeyboard) {
             setLatinKeyboard(mQwertyKeyboard)
-        } else if ((current === mUrduSymbolsKeyboard || current === mUrduSymbolsShiftedKeyboard) && current !== mSymbolsKeyboard) {
+        } else if ((current === mOtherSymbolsKeyboard || current === mOtherSymbolsShiftedKeyboard) && current !== mSymbolsKeyboard) {
             setLatinKeyboard(mOtherKeyboard)
         } else if (current === mOtherKeyboard || current === mOtherShiftedKeyboard) {
-            setLatinKeyboard(mUrduSymbolsKeyboard)
+            setLatinKeyboard(mOtherSymbolsKeyboard)
             // A symbol page always opens unshifted.
-            mUrduSymbolsKeyboard.setShifted(false)
+            mOtherSymbolsKeyboard.setShifted(false)
         } else {
             setLatinKeyboard(mSymbolsKeyboard)
             mSymbolsKeyboard.setShifted(false)
@@ -626,16 +626,15 @@ class SoftKeyboard : InputMethodService(),
             // The emoji panel takes the keyboard's current height, read before the keyboard is
             // hidden, so the input area keeps its size.
             val height: Int = mInputView.height
-            mRelativeLayout.setVisibility(View.VISIBLE)
-            mInputView.setVisibility(View.GONE)
-            mRelativeLayout.setLayoutParams(
+            mRelativeLayout.visibility = View.VISIBLE
+            mInputView.visibility = View.GONE
+            mRelativeLayout.layoutParams =
                 RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, height
                 )
-            )
             // A new EmojiconsKeyboard is built on each open, and its listeners are attached again.
             emojiconsKeyboard = EmojiconsKeyboard(
-                inputViewAdds,
+                inputLayout,
                 applicationContext
             )
             emojiconsKeyboard.setOnEmojiconClickedListener { emojicon ->
@@ -666,18 +665,18 @@ class SoftKeyboard : InputMethodService(),
             }
             isEmojiKeyboardOpen = true
         } else {
-            mRelativeLayout.setVisibility(View.GONE)
-            mInputView.setVisibility(View.VISIBLE)
+            mRelativeLayout.visibility = View.GONE
+            mInputView.visibility = View.VISIBLE
             isEmojiKeyboardOpen = false
         }
     }
     private fun setLatinKeyboard(nextKeyboard: LatinKeyboard) {
         // Every layout switch closes the emoji panel.
-        mRelativeLayout.visibility = View.GONE;
-        mInputView.visibility = View.VISIBLE;
-        isEmojiKeyboardOpen = false;
-        nextKeyboard.setImeOptions(resources, getCurrentInputEditorInfo().imeOptions)
-        mInputView.keyboard = nextKeyboard;
+        mRelativeLayout.visibility = View.GONE
+        mInputView.visibility = View.VISIBLE
+        isEmojiKeyboardOpen = false
+        nextKeyboard.setImeOptions(resources, currentInputEditorInfo.imeOptions)
+        mInputView.keyboard = nextKeyboard
 
     }
 
@@ -706,7 +705,7 @@ class SoftKeyboard : InputMethodService(),
         // The list is seeded with the composing word. The database lookup runs on a background
         // thread.
         if (mComposing.isNotEmpty()) {
-            var  task = SelectDataTask()
+            val task = SelectDataTask()
             list = ArrayList()
             list!!.add(mComposing.toString())
 
@@ -883,14 +882,14 @@ class SoftKeyboard : InputMethodService(),
             mSymbolsShiftedKeyboard.setShifted(false)
             setLatinKeyboard(mSymbolsKeyboard)
             mSymbolsKeyboard.setShifted(false)
-        } else if (currentKeyboard === mUrduSymbolsKeyboard) {
-            mUrduSymbolsKeyboard.setShifted(true)
-            setLatinKeyboard(mUrduSymbolsShiftedKeyboard)
-            mUrduSymbolsShiftedKeyboard.setShifted(true)
-        } else if (currentKeyboard === mUrduSymbolsShiftedKeyboard) {
-            mUrduSymbolsShiftedKeyboard.setShifted(false)
-            setLatinKeyboard(mUrduSymbolsKeyboard)
-            mUrduSymbolsKeyboard.setShifted(false)
+        } else if (currentKeyboard === mOtherSymbolsKeyboard) {
+            mOtherSymbolsKeyboard.setShifted(true)
+            setLatinKeyboard(mOtherSymbolsShiftedKeyboard)
+            mOtherSymbolsShiftedKeyboard.setShifted(true)
+        } else if (currentKeyboard === mOtherSymbolsShiftedKeyboard) {
+            mOtherSymbolsShiftedKeyboard.setShifted(false)
+            setLatinKeyboard(mOtherSymbolsKeyboard)
+            mOtherSymbolsKeyboard.setShifted(false)
         } else if (currentKeyboard === mOtherKeyboard) {
             mOtherKeyboard.setShifted(true)
             setLatinKeyboard(mOtherShiftedKeyboard)
@@ -972,8 +971,7 @@ class SoftKeyboard : InputMethodService(),
         if (suggestions != null && suggestions.size > 0) {
             setCandidatesViewShown(true)
             linearLayout.removeAllViews()
-            val suggessionsSize = suggestions.size
-            for (i in 0..<suggessionsSize) {
+            for (i in suggestions.indices) {
                 val txtView = TextView(this)
                 val params =
                     LinearLayout.LayoutParams(
@@ -987,9 +985,8 @@ class SoftKeyboard : InputMethodService(),
                 // foregroundColor must be a string Color.parseColor accepts, or it throws
                 // IllegalArgumentException.
                 txtView.setTextColor(Color.parseColor(sessionManager.foregroundColor))
-                txtView.textSize =
-                    16.toFloat()
-                txtView.text = suggestions.get(i)
+                txtView.textSize = 16f
+                txtView.text = suggestions[i]
                 linearLayout.addView(txtView)
                 txtView.setOnClickListener {
                     // In completion mode a tap commits the editor's CompletionInfo at the same
@@ -1027,11 +1024,10 @@ class SoftKeyboard : InputMethodService(),
     }
 
     fun setBackgrounds() {
-        val res = resources
         // getIdentifier returns 0 for an unknown name, and setBackgroundResource(0) then removes
         // the background.
         iv_background.setBackgroundResource(
-            res.getIdentifier(
+            resources.getIdentifier(
                 sessionManager.backgroundColor,
                 "drawable", packageName
             )
@@ -1040,8 +1036,7 @@ class SoftKeyboard : InputMethodService(),
 
     fun addUpdateWord() {
         // An empty last word is not recorded.
-        if (getLastWord().isEmpty()) {
-        } else {
+        if (getLastWord().isNotEmpty()) {
             // A known word has its frequency raised, and an unknown word is inserted.
             val wordFrequency = db!!.getWordFrequency(getLastWord())
             if (wordFrequency > 0) {
@@ -1055,22 +1050,22 @@ class SoftKeyboard : InputMethodService(),
     }
 
     fun getLastWord(): String {
-        val bfc = currentInputConnection
+        val ic = currentInputConnection
         // At most 50 characters before the cursor are read and split on single spaces, with
         // trailing empties dropped. For example, "see you " gives "you". Text made only of spaces
         // leaves an empty array, and the catch then yields "".
-        val _50charbeforecursor = bfc.getTextBeforeCursor(50, 0)
+        val textBeforeCursor = ic.getTextBeforeCursor(50, 0)
             .toString()
-        val str = _50charbeforecursor.split(" ".toRegex()).dropLastWhile { it.isEmpty() }
+        val str = textBeforeCursor.split(" ".toRegex()).dropLastWhile { it.isEmpty() }
             .toTypedArray()
 
         // empty value at last index will be removed
-        var lastword = ""
+        var lastWord = ""
         try {
-            lastword = str[str.size - 1]
+            lastWord = str[str.size - 1]
         } catch (e: Exception) {
         }
-        return lastword
+        return lastWord
     }
 
     fun sound_vibrate() {
@@ -1079,10 +1074,10 @@ class SoftKeyboard : InputMethodService(),
             // The click plays at half volume.
             audioService.playSoundEffect(AudioManager.FX_KEYPRESS_STANDARD, 0.5f)
         }
-        val mVbrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
+        val vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
         if (mVibrate) {
             // The vibration lasts 50 ms.
-            mVbrator.vibrate(50)
+            vibrator.vibrate(50)
         }
     }
 
@@ -1195,7 +1190,7 @@ class SoftKeyboard : InputMethodService(),
         /**
          * This holds the inflated input view across service instances.
          */
-        var inputViewAdds: LinearLayout? = null
+        var inputLayout: LinearLayout? = null
 
         private const val DELETE_ACCELERATE_AT = 20
     }
