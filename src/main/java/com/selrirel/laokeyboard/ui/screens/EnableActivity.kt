@@ -8,6 +8,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import com.selrirel.laokeyboard.R
 import com.selrirel.laokeyboard.databinding.MainBinding
+import com.selrirel.laokeyboard.utils.RemoteDataConfig
 import com.selrirel.laokeyboard.utils.exitAppFun
 import com.selrirel.laokeyboard.utils.loadInterApp
 import com.selrirel.laokeyboard.utils.setSafeOnClickListener
@@ -27,17 +28,17 @@ class EnableActivity : AppCompatActivity() {
     }
 
     private fun loadInnerAd() {
-        val all_inter = com.selrirel.laokeyboard.utils.RemoteDataConfig.remoteAdSettings.all_inter.value
-        val app_inter_id = com.selrirel.laokeyboard.utils.RemoteDataConfig.remoteAdSettings.app_inter_id.value
-        loadInterApp(all_inter, app_inter_id) {
+        val interMain = RemoteDataConfig.remoteAdSettings.all_inter.value
+        val interMainId = RemoteDataConfig.remoteAdSettings.app_inter_id.value
+        loadInterApp(interMain, interMainId) {
 
         }
     }
 
     private fun setClicks() {
         binding.setupInputLang.setSafeOnClickListener {
-            val imeManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager?
-            imeManager!!.showInputMethodPicker()
+            val imeManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+            imeManager.showInputMethodPicker()
         }
         binding.configureImesSetupBtn.setSafeOnClickListener {
             startActivity(Intent(Settings.ACTION_INPUT_METHOD_SETTINGS))
@@ -62,20 +63,20 @@ class EnableActivity : AppCompatActivity() {
             if (this.checkIsDefault()) {
                 binding.imgCheck.setImageResource(R.drawable.checked_ic)
                 binding.setupInputLang.backgroundTintList =
-                    android.content.res.ColorStateList.valueOf(resources.getColor(R.color.purple))
+                    ColorStateList.valueOf(resources.getColor(R.color.purple))
                 binding.setupInputLang.isEnabled = false
                 startActivity(Intent(this, DashboardActivity::class.java))
                 finish()
             } else {
                 binding.imgCheck2.setImageResource(R.drawable.checked_ic)
                 binding.setupInputLang.backgroundTintList =
-                    android.content.res.ColorStateList.valueOf(resources.getColor(R.color.purple))
+                    ColorStateList.valueOf(resources.getColor(R.color.purple))
             }
         } else {
             binding.setupInputLang.isEnabled = false
             binding.configureImesSetupBtn.isEnabled = true
             binding.configureImesSetupBtn.backgroundTintList =
-                android.content.res.ColorStateList.valueOf(resources.getColor(R.color.purple))
+                ColorStateList.valueOf(resources.getColor(R.color.purple))
             binding.imgCheck.setImageResource(R.drawable.checked_ic)
             binding.imgCheck2.setImageResource(R.drawable.unchecked_ic)
         }

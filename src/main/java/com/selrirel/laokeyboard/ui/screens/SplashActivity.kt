@@ -63,7 +63,7 @@ class SplashActivity : AppCompatActivity() {
         binding.btnSplashStart.setSafeOnClickListener {
             // Read at click time, so config values fetched after launch still apply.
             val splashInter = RemoteDataConfig.remoteAdSettings.splash_inter.value
-            if ((splashInter == "on")) {
+            if (splashInter == "on") {
                 // When on, navigation waits for the ad's close callback.
                 InterAdsSplash.adCloseFun(this) { startActivityFun() }
             } else {
@@ -94,7 +94,7 @@ class SplashActivity : AppCompatActivity() {
 
     // True when this app's keyboard is the currently selected input method
     fun checkIsDefault(): Boolean {
-        val current = Settings.Secure.getString(contentResolver, "default_input_method")
+        val current = Settings.Secure.getString(contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD)
         // Both substrings must appear, so a package matching only one is not counted as this
         // keyboard.
         return current!!.contains("laokeyboard") && current.contains("toolapp")
