@@ -188,7 +188,7 @@ fun Activity.createQRCode(qrText: String, type: String): Bitmap? {
         display.getSize(point)
         val width = point.x
         val height = point.y
-        var smallestDimension = if (width < height) width else height
+        val smallestDimension = if (width < height) width else height
         val hintMap: MutableMap<EncodeHintType, ErrorCorrectionLevel> =
             EnumMap(EncodeHintType::class.java)
         // Level L is the lowest QR error correction level, recovering about 7% of the code, which
@@ -209,8 +209,8 @@ fun createQRCodeText(
     qrTextValue: String,
     charset: String,
     hintMap: MutableMap<EncodeHintType, ErrorCorrectionLevel>,
-    QRCodeWidth: Int,
-    QRCodeHeight: Int,
+    qrCodeWidth: Int,
+    qrCodeHeight: Int,
     type: String
 ): Bitmap? {
     return try {
@@ -218,16 +218,16 @@ fun createQRCodeText(
             MultiFormatWriter().encode(
                 String(qrTextValue.toByteArray(Charset.forName(charset)), Charset.forName(charset)),
                 BarcodeFormat.QR_CODE,
-                QRCodeWidth,
-                QRCodeHeight,
+                qrCodeWidth,
+                qrCodeHeight,
                 hintMap + (EncodeHintType.CHARACTER_SET to charset)
             )
         } else {
             MultiFormatWriter().encode(
                 String(qrTextValue.toByteArray(Charset.forName(charset)), Charset.forName(charset)),
                 BarcodeFormat.CODE_128,
-                QRCodeWidth,
-                QRCodeHeight,
+                qrCodeWidth,
+                qrCodeHeight,
                 hintMap
             )
         }
@@ -239,9 +239,8 @@ fun createQRCodeText(
         for (y in 0 until height) {
             val offset = y * width
             for (x in 0 until width) {
-                // The two values are opaque black (0xFF000000) for set modules and opaque white
-                // (0xFFFFFFFF) otherwise.
-                pixels[offset + x] = if (bitMatrix.get(x, y)) -0x1000000 else -0x1
+                // Set modules are opaque black, the rest opaque white.
+                pixels[offset + x] = if (bitMatrix.get(x, y)) Color.BLACK else Color.WHITE
             }
         }
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
@@ -269,7 +268,7 @@ fun Activity.exitAppFun() {
 
 fun Activity.rateUsFun() {
     val binding = LayoutRateUsBinding.inflate(LayoutInflater.from(this))
-    val alertBuilder = AlertDialog.Builder(
+    val alertDialog = AlertDialog.Builder(
         this
     ).setView(binding.root).setCancelable(false).create()
     // ratingsValue is top-level and starts at 1.0. A rating from an earlier dialog carries over if
@@ -279,10 +278,10 @@ fun Activity.rateUsFun() {
             ratingsValue = rating
         }
     binding.btnRateUsSubmit.setSafeOnClickListener {
-        alertBuilder.dismiss()
+        alertDialog.dismiss()
         // Only high ratings are sent on to the store page
         if (ratingsValue > 4) {
-            alertBuilder.dismiss()
+            alertDialog.dismiss()
             val uri: Uri = Uri.parse("https://play.google.com/store/apps/details?id=${this.packageName}")
             val goToMarket = Intent(Intent.ACTION_VIEW, uri)
             // NO_HISTORY keeps the store page off the back stack. NEW_DOCUMENT with MULTIPLE_TASK
@@ -304,7 +303,7 @@ fun Activity.rateUsFun() {
                 )
             }
         } else {
-            alertBuilder.dismiss()
+            alertDialog.dismiss()
             Toast.makeText(
                 this, "Thank you For Your Feedback",
                 Toast.LENGTH_SHORT
@@ -313,17 +312,17 @@ fun Activity.rateUsFun() {
     }
     // These override the setCancelable(false) given to the builder, so back and outside touches do
     // close the dialog.
-    alertBuilder.setCanceledOnTouchOutside(true)
-    alertBuilder.setCancelable(true)
+    alertDialog.setCanceledOnTouchOutside(true)
+    alertDialog.setCancelable(true)
     val layoutParams = WindowManager.LayoutParams()
     // Copying the current attributes first keeps everything except the size. This has to run after
     // create(), when the window exists.
-    layoutParams.copyFrom(alertBuilder.window?.attributes)
-    layoutParams.width = (ViewGroup.LayoutParams.MATCH_PARENT)
-    layoutParams.height = (ViewGroup.LayoutParams.WRAP_CONTENT)
-    alertBuilder.window?.attributes = layoutParams
-    alertBuilder.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-    alertBuilder.show()
+    layoutParams.copyFrom(alertDialog.window?.attributes)
+    layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+    layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+    alertDialog.window?.attributes = layoutParams
+    alertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+    alertDialog.show()
 
 }
 

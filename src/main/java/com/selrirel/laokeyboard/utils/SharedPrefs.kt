@@ -48,9 +48,9 @@ class SharedPrefs(context: Context) {
     val isAdShowed: Boolean
         get() = sharedPref.getBoolean("adShowedLaoTool", false)
 
-    fun setAdShowed(billStatus: Boolean) {
+    fun setAdShowed(adShowed: Boolean) {
         val editor = sharedPref.edit()
-        editor.putBoolean("adShowedLaoTool", billStatus)
+        editor.putBoolean("adShowedLaoTool", adShowed)
         editor.apply()
     }
 }
