@@ -144,7 +144,7 @@ class TextQRScreen : AppCompatActivity() {
      */
     private fun displaySpeechRecognizer(code: String) {
         try {
-            var intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+            val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
             intent.putExtra(
                 RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                 RecognizerIntent.LANGUAGE_MODEL_WEB_SEARCH
@@ -166,11 +166,10 @@ class TextQRScreen : AppCompatActivity() {
     private val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
-                var data = it.data
-                val result = data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+                val result = it.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
                 // Takes the first result and replaces the whole field rather than inserting at the
                 // cursor.
-                binding.edtTextQR.setText(result?.get(0));
+                binding.edtTextQR.setText(result?.get(0))
             } else {
                 Toast.makeText(this, "Try again!", Toast.LENGTH_LONG)
                     .show()
@@ -207,14 +206,14 @@ class TextQRScreen : AppCompatActivity() {
 
     private fun pasteFun() {
         try {
-            val clipboard = (this.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+            val clipboard = this.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             // An empty clipboard gives a null clip. The !! turns that into the
             // NullPointerException caught below.
             val clipData = clipboard.primaryClip!!
-            val abc = clipData.getItemAt(0)
+            val item = clipData.getItemAt(0)
             // Inserts at the cursor. Clips with no text are skipped.
-            if (abc.text != null) binding.edtTextQR.getText()
-                .insert(binding.edtTextQR.selectionStart, abc.text)
+            if (item.text != null) binding.edtTextQR.text
+                .insert(binding.edtTextQR.selectionStart, item.text)
             // Puts the cursor at the end. lastIndex + 1 equals the length, e.g. 5 for "hello".
             binding.edtTextQR.setSelection(binding.edtTextQR.text.lastIndex + 1)
         } catch (e: NullPointerException) {
