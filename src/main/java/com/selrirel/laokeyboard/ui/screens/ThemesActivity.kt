@@ -21,12 +21,12 @@ class ThemesActivity : AppCompatActivity() {
     private lateinit var sessionManager: SessionManager
     private lateinit var themeBackground: ArrayList<String>
     private lateinit var keyTextColor: ArrayList<String>
-    private lateinit var specialkeyTextColor: ArrayList<String>
+    private lateinit var specialKeyTextColor: ArrayList<String>
 
-    private lateinit var key_normal: ArrayList<String>
-    private lateinit var key_pressed: ArrayList<String>
-    private lateinit var special_key_normal: ArrayList<String>
-    private lateinit var special_key_pressed: ArrayList<String>
+    private lateinit var keyNormal: ArrayList<String>
+    private lateinit var keyPressed: ArrayList<String>
+    private lateinit var specialKeyNormal: ArrayList<String>
+    private lateinit var specialKeyPressed: ArrayList<String>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,14 +68,14 @@ class ThemesActivity : AppCompatActivity() {
         // preview image, or a click throws.
         themeBackground = ArrayList(Arrays.asList(*resources.getStringArray(R.array.theme_background)))
         keyTextColor = ArrayList(Arrays.asList(*resources.getStringArray(R.array.normal_key_foreground)))
-        specialkeyTextColor =
+        specialKeyTextColor =
             ArrayList(Arrays.asList(*resources.getStringArray(R.array.special_key_foreground)))
 
-        key_normal = ArrayList(Arrays.asList(*resources.getStringArray(R.array.normal_key_normal)))
-        key_pressed = ArrayList(Arrays.asList(*resources.getStringArray(R.array.normal_key_pressed)))
-        special_key_normal =
+        keyNormal = ArrayList(Arrays.asList(*resources.getStringArray(R.array.normal_key_normal)))
+        keyPressed = ArrayList(Arrays.asList(*resources.getStringArray(R.array.normal_key_pressed)))
+        specialKeyNormal =
             ArrayList(Arrays.asList(*resources.getStringArray(R.array.special_key_normal)))
-        special_key_pressed =
+        specialKeyPressed =
             ArrayList(Arrays.asList(*resources.getStringArray(R.array.special_key_pressed)))
         RateAppUtil(this)
             .appLaunched()
@@ -100,11 +100,11 @@ class ThemesActivity : AppCompatActivity() {
             AdapterView.OnItemClickListener { parent, view, position, id ->
                 sessionManager.backgroundColor = themeBackground[position]
                 sessionManager.foregroundColor = keyTextColor[position]
-                sessionManager.specialKeyForegroundColor = specialkeyTextColor[position]
-                sessionManager.normalKeyColor = key_normal[position]
-                sessionManager.pressedKeyColor = key_pressed[position]
-                sessionManager.specialNormalKeyColor = special_key_normal[position]
-                sessionManager.specialPressedKeyColor = special_key_pressed[position]
+                sessionManager.specialKeyForegroundColor = specialKeyTextColor[position]
+                sessionManager.normalKeyColor = keyNormal[position]
+                sessionManager.pressedKeyColor = keyPressed[position]
+                sessionManager.specialNormalKeyColor = specialKeyNormal[position]
+                sessionManager.specialPressedKeyColor = specialKeyPressed[position]
                 // Saving happens before navigation, so the test screen opens with the new colours
                 // already stored.
                 testKeyboardFun()
