@@ -108,9 +108,7 @@ class RewardedInterAd {
                 }
             }
             // Earning the reward triggers neither listener. Callers see only dismissal or failure.
-            mRewardedAd!!.show(context, OnUserEarnedRewardListener { rewardItem ->
-                val rewardAmount = rewardItem.amount
-                val rewardType = rewardItem.type
+            mRewardedAd!!.show(context, OnUserEarnedRewardListener {
                 Log.e("AdStatus***", "User earned the reward.")
 
             })

@@ -1,7 +1,6 @@
 package com.selrirel.laokeyboard.utils
 
 import android.app.Activity
-import android.os.Build
 import android.util.DisplayMetrics
 import android.util.Log
 import android.view.ViewGroup
@@ -17,11 +16,11 @@ import com.google.android.gms.ads.LoadAdError
  */
 object SmartBannerAd {
     var bannerAdView: AdView? = null
-    var adLoaded: Boolean? = false
+    var adLoaded = false
 
     fun loadSmartBannerAd(
         activity: Activity,
-        adViewD: FrameLayout,
+        adContainer: FrameLayout,
         adId: String,
         adValue: String,
         loadListener: () -> Unit,
@@ -43,12 +42,7 @@ object SmartBannerAd {
                     bannerAdView = AdView(activity)
                     adLoaded = false
 
-                    if (Build.VERSION.SDK_INT >= 30) {
-                        bannerAdView!!.setAdSize(getAdSize(activity, adViewD))
-                    } else {
-                        bannerAdView!!.setAdSize(getAdSize(activity, adViewD))
-
-                    }
+                    bannerAdView!!.setAdSize(getAdSize(activity, adContainer))
                     bannerAdView?.adUnitId =
                         adId
 
@@ -60,7 +54,7 @@ object SmartBannerAd {
                             releaseBanner()
                             // The reload passes empty listeners, so the original callers are not
                             // notified again.
-                            loadSmartBannerAd(activity,adViewD,adId,adValue,{},{})
+                            loadSmartBannerAd(activity,adContainer,adId,adValue,{},{})
                         }
 
                         override fun onAdClosed() {
@@ -71,7 +65,7 @@ object SmartBannerAd {
                             failListener()
                             Log.e("error***", adError.toString())
                             bannerAdView = null
-                            adViewD.beGone()
+                            adContainer.beGone()
 
                         }
 
@@ -91,7 +85,7 @@ object SmartBannerAd {
                         }
                     }
                 } else {
-                    if (adLoaded == true) {
+                    if (adLoaded) {
                         loadListener()
                     } else {
                         failListener()
@@ -107,7 +101,7 @@ object SmartBannerAd {
             // Attach the banner only if it is not already in a layout
             bannerAdView?.let {
                 if (it.parent == null) {
-                    adViewD.addView(it)
+                    adContainer.addView(it)
                 }
             }
 
@@ -126,9 +120,9 @@ object SmartBannerAd {
      * The container's width is converted to dp, falling back to the screen width while the
      * container is not laid out yet (width 0). For example, 1080 px at density 2.75 gives 392 dp.
      */
-    private fun getAdSize(mActivity: Activity, adContainer: FrameLayout): AdSize {
+    private fun getAdSize(activity: Activity, adContainer: FrameLayout): AdSize {
 
-        val display = mActivity.windowManager.defaultDisplay
+        val display = activity.windowManager.defaultDisplay
         val outMetrics = DisplayMetrics()
         display.getMetrics(outMetrics)
         val density = outMetrics.density
@@ -137,6 +131,6 @@ object SmartBannerAd {
             adWidthPixels = outMetrics.widthPixels.toFloat()
         }
         val adWidth = (adWidthPixels / density).toInt()
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(mActivity, adWidth)
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth)
     }
 }

@@ -41,20 +41,20 @@ class RewardedAdActivity : AppCompatActivity() {
 
     private fun adsFun() {
         val pref = SharedPrefs(this).getCachedRemoteConfig()
-        val adIs = pref?.rewarded_inter?.value
+        val adValue = pref?.rewarded_inter?.value
         val rewardAdId = pref?.rewarded_inter_id?.value
-        val rewardFailAfter = pref?.rewarded_fail_inter_id?.value
-        Log.e("Time***adValue", adIs.toString())
+        val rewardFailId = pref?.rewarded_fail_inter_id?.value
+        Log.e("Time***adValue", adValue.toString())
         Log.e("Time***adId", rewardAdId.toString())
-        Log.e("Time***rewardedFailId", rewardFailAfter.toString())
+        Log.e("Time***rewardedFailId", rewardFailId.toString())
         // Loads only when the cached config value is exactly "on" and an id exists; a missing
         // cached config means no ad at all.
-        if (adIs == "on" && rewardAdId != null) {
+        if (adValue == "on" && rewardAdId != null) {
             // Falls back to an interstitial when the rewarded ad fails to load
             RewardedInterAd.loadRewardedInterAd(this, {}, {
                 // The interstitial fallback runs only when a fail id is configured. It skips
                 // loadInterSplash, which the ad-shown mark set in onCreate would turn off.
-                if (rewardFailAfter != null) InterAdsClass.loadSplashInter(this, rewardFailAfter) {}
+                if (rewardFailId != null) InterAdsClass.loadSplashInter(this, rewardFailId) {}
             }, rewardAdId)
         }
     }
