@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 5: the emoji panel opened from the keyboard. */
+/** The emoji panel opened from the keyboard. */
 @RunWith(RobolectricTestRunner::class)
 class EmojiPanelTest {
     @Before
@@ -42,7 +42,7 @@ class EmojiPanelTest {
         TestSupport.idle()
     }
 
-    /** Job 1: the emoji key opens the panel at the keyboard's height; an emoji goes after the composed word and into recents. */
+    /** The emoji key opens the panel at the keyboard's height; an emoji goes after the composed word and into recents. */
     @Test
     fun emojiKeyOpensPanelAndCommitsEmoji() {
         val h = KeyboardHarness().start()
@@ -64,7 +64,7 @@ class EmojiPanelTest {
         assertTrue(h.pages().contains(listOf("😃", "😀")))
     }
 
-    /** Job 2: backspace in the panel deletes in the editor. */
+    /** Backspace in the panel deletes in the editor. */
     @Test
     fun panelBackspaceDeletesInEditor() {
         val h = KeyboardHarness().start()
@@ -74,7 +74,7 @@ class EmojiPanelTest {
         assertEquals("ກາ", h.text)
     }
 
-    /** Job 3: the keyboard tab returns to the keyboard, and the next field opens on the keyboard. */
+    /** The keyboard tab returns to the keyboard, and the next field opens on the keyboard. */
     @Test
     fun keyboardTabAndNextFieldShowKeyboard() {
         val h = KeyboardHarness().start()

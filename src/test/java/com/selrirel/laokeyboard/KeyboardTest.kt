@@ -65,7 +65,7 @@ class KeyboardTest {
     private fun later() = Thread.sleep(650)
     private fun composing() = BaseInputConnection.getComposingSpanStart(h.editor.text)
 
-    /** Job 1: Lao letters compose, a separator commits, delete works in the word then the editor. */
+    /** Lao letters compose, a separator commits, delete works in the word then the editor. */
     @Test
     fun laoTyping() {
         start()
@@ -82,7 +82,7 @@ class KeyboardTest {
         assertEquals("ກ", h.text)
     }
 
-    /** Job 2: English shift capitalises one letter, a quick double press locks caps; Lao shift pages. */
+    /** English shift capitalises one letter, a quick double press locks caps; Lao shift pages. */
     @Test
     fun shift() {
         session.selectedKeyboard = "ENGLISH"
@@ -104,7 +104,7 @@ class KeyboardTest {
         assertEquals("HiOK໐", h.text)
     }
 
-    /** Job 3: mode change pairs the symbol pages, symbol pages shift, numeric fields, enter action. */
+    /** Mode change pairs the symbol pages, symbol pages shift, numeric fields, enter action. */
     @Test
     fun pages() {
         start(options = EditorInfo.IME_ACTION_SEARCH)
@@ -125,7 +125,7 @@ class KeyboardTest {
         }
     }
 
-    /** Job 4: the language key switches English and Lao and the next field keeps the choice. */
+    /** The language key switches English and Lao and the next field keeps the choice. */
     @Test
     fun languageKey() {
         start()
@@ -140,7 +140,7 @@ class KeyboardTest {
         page(R.xml.other)
     }
 
-    /** Job 5: swipe left deletes, swipe down commits the word and asks the system to hide. */
+    /** Swipe left deletes, swipe down commits the word and asks the system to hide. */
     @Test
     fun swipes() {
         start()
@@ -161,7 +161,7 @@ class KeyboardTest {
         assertEquals("ກ", h.text)
     }
 
-    /** Job 6: the keyboard shows the stored background drawable and key colours. */
+    /** The keyboard shows the stored background drawable and key colours. */
     @Test
     fun theme() {
         session.run {
@@ -187,7 +187,7 @@ class KeyboardTest {
             listOf(fills[0], fills[1], fills[shift], fills[del], texts[0], texts.last()))
     }
 
-    /** Job 7: sound, vibrate, key preview and prediction follow the preferences as they change. */
+    /** Sound, vibrate, key preview and prediction follow the preferences as they change. */
     @Test
     fun settings() {
         DatabaseManager(TestSupport.app).insertNewRecord("ກາ")
@@ -215,7 +215,7 @@ class KeyboardTest {
         assertEquals(1, sounds)
     }
 
-    /** Job 8: the themes key opens ThemesActivity, or SplashActivity once the app is not in front. */
+    /** The themes key opens ThemesActivity, or SplashActivity once the app is not in front. */
     @Test
     fun themesKey() {
         start()

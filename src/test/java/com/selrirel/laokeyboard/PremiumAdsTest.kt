@@ -59,7 +59,7 @@ class PremiumAdsTest {
 
     private fun banner(d: DashboardActivity) = d.findViewById<FrameLayout>(R.id.adViewBanner)
 
-    /** Job 1: premium from the dashboard and a toolbar; no purchase gives the failure toast; Upgrade retries; Continue and close leave. */
+    /** Premium from the dashboard and a toolbar; no purchase gives the failure toast; Upgrade retries; Continue and close leave. */
     @Test
     fun premiumUnpaidFailsAndLeaves() {
         val d = dashboard()
@@ -83,7 +83,7 @@ class PremiumAdsTest {
         assertFalse(SharedPrefs(app).isBillPayed)
     }
 
-    /** Job 2: a handed purchase is acknowledged, stored, opens the dashboard; then no ads load and the keyboard prompt stays off. */
+    /** A handed purchase is acknowledged, stored, opens the dashboard; then no ads load and the keyboard prompt stays off. */
     @Test
     fun purchaseMakesAppAdFree() {
         val d = dashboard()
@@ -112,7 +112,7 @@ class PremiumAdsTest {
         assertNull(shadowOf(app).nextStartedActivity)
     }
 
-    /** Job 3: with switches on, the splash, Themes and Text QR interstitials and the banner run, and each screen opens after. */
+    /** With switches on, the splash, Themes and Text QR interstitials and the banner run, and each screen opens after. */
     @Test
     fun adsRunAndScreensOpen() {
         val s = splash()
@@ -147,7 +147,7 @@ class PremiumAdsTest {
         assertEquals(0, first.childCount)
     }
 
-    /** Job 3: with blank ad ids nothing loads, the banner hides, and every guarded screen still opens. */
+    /** With blank ad ids nothing loads, the banner hides, and every guarded screen still opens. */
     @Test
     fun blankAdIdsStillOpenScreens() {
         ids.forEach { FirebaseRemoteConfig.setServerValue(it, "") }
@@ -167,7 +167,7 @@ class PremiumAdsTest {
     private fun lastShown(hours: Long) = PreferenceManager.getDefaultSharedPreferences(app).edit()
         .putLong("last_activity_shown_time", System.currentTimeMillis() + hours * 3_600_000).commit()
 
-    /** Job 4: 6 h after the first recorded show, the keyboard shows its prompt and opens the rewarded ad screen, with the interstitial fallback. */
+    /** 6 h after the first recorded show, the keyboard shows its prompt and opens the rewarded ad screen, with the interstitial fallback. */
     @Test
     fun keyboardPromptOpensRewardedAd() {
         SharedPrefs(app).saveCachedRemoteConfig(RemoteAdSettings())
@@ -190,7 +190,7 @@ class PremiumAdsTest {
         assertTrue(InterAdsClass.mAdIsLoaded)
     }
 
-    /** Job 4: the first show only records the time, and a show sooner than 6 h only clears the ad-shown mark. */
+    /** The first show only records the time, and a show sooner than 6 h only clears the ad-shown mark. */
     @Test
     fun keyboardPromptWaitsSixHours() {
         val prefs = PreferenceManager.getDefaultSharedPreferences(app)
@@ -208,7 +208,7 @@ class PremiumAdsTest {
         }
     }
 
-    /** Job 2: a pending or already acknowledged purchase grants nothing. */
+    /** A pending or already acknowledged purchase grants nothing. */
     @Test
     fun pendingOrOwnedPurchaseGrantsNothing() {
         val d = dashboard()

@@ -81,7 +81,7 @@ class ScreensTest {
         return TestSupport.follow(from, cls)
     }
 
-    /** Job 1: splash bar and messages, Start once settings are read, routing through the splash ad, back asks. */
+    /** Splash bar and messages, Start once settings are read, routing through the splash ad, back asks. */
     @Test
     fun splash() {
         val s = TestSupport.launch().get() as SplashActivity
@@ -110,7 +110,7 @@ class ScreensTest {
         assertTrue(s.isFinishing)
     }
 
-    /** Job 2: setup steps and check marks follow enabled/default; step 1 settings, step 2 picker; default opens the dashboard. */
+    /** Setup steps and check marks follow enabled/default; step 1 settings, step 2 picker; default opens the dashboard. */
     @Test
     fun setup() {
         val e = start(EnableActivity::class.java)
@@ -138,7 +138,7 @@ class ScreensTest {
         assertTrue(e.isFinishing)
     }
 
-    /** Job 3: dashboard cards open their screens and the picker; the banner shows. */
+    /** Dashboard cards open their screens and the picker; the banner shows. */
     @Test
     fun dashboard() {
         val d = start(DashboardActivity::class.java)
@@ -155,7 +155,7 @@ class ScreensTest {
         assertTrue(Picker.shown)
     }
 
-    /** Job 4: Rate us (store page or thanks), Share, Feedback, Exit. */
+    /** Rate us (store page or thanks), Share, Feedback, Exit. */
     @Test
     fun rateShareFeedbackExit() {
         val d = start(DashboardActivity::class.java)
@@ -187,7 +187,7 @@ class ScreensTest {
         assertTrue(d.isFinishing)
     }
 
-    /** Job 5: the settings screen's switch reaches the running keyboard. */
+    /** The settings screen's switch reaches the running keyboard. */
     @Test
     fun settings() {
         val s = open(start(DashboardActivity::class.java), R.id.cardSettings, SettingsScreen::class.java)
@@ -205,7 +205,7 @@ class ScreensTest {
         assertFalse(kv.isPreviewEnabled)
     }
 
-    /** Job 6: privacy shows privacy_detail; Visit opens privacy_link. */
+    /** Privacy shows privacy_detail; Visit opens privacy_link. */
     @Test
     fun privacy() {
         val p = open(start(DashboardActivity::class.java), R.id.cardPrivacy, PrivacyActivity::class.java)
@@ -215,7 +215,7 @@ class ScreensTest {
         assertEquals(Intent.ACTION_VIEW to p.getString(R.string.privacy_link), i.action to i.dataString)
     }
 
-    /** Job 7: test keyboard has a field; Apply new reopens the themes list. */
+    /** Test keyboard has a field; Apply new reopens the themes list. */
     @Test
     fun testKeyboard() {
         val t = open(start(DashboardActivity::class.java), R.id.cardTest, TestKeyboardActivity::class.java)
@@ -275,7 +275,7 @@ class ScreensTest {
         assertTrue(n == 4 && InterAdApp.mInterstitialAd === next)
     }
 
-    /** Issue 12: each button shown only as a placeholder image carries a word, untinted; shift's three states differ. */
+    /** Each button shown only as a placeholder image carries a word, untinted; shift's three states differ. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun placeholderButtonsShowAWord() {

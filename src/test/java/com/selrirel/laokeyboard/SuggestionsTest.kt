@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowPausedAsyncTask
 
-/** Issue 4: the words typed are learned and suggested in the strip above the keys. */
+/** The words typed are learned and suggested in the strip above the keys. */
 @RunWith(RobolectricTestRunner::class)
 class SuggestionsTest {
     private val none = emptyList<String>()
@@ -34,7 +34,7 @@ class SuggestionsTest {
 
     private fun words(h: KeyboardHarness) = strip(h).map { it.text.toString() }
 
-    /** Job 1: a Lao word typed is learned, suggested from its first letters, and a tap commits it. */
+    /** A Lao word typed is learned, suggested from its first letters, and a tap commits it. */
     @Test
     fun laoWordIsLearnedSuggestedAndCommitted() {
         val h = KeyboardHarness().start()
@@ -46,7 +46,7 @@ class SuggestionsTest {
         assertEquals(2, DatabaseManager(TestSupport.app).getWordFrequency("ກາງ"))
     }
 
-    /** Job 2: an English word learned on the English layout is suggested there, not on the Lao layout. */
+    /** An English word learned on the English layout is suggested there, not on the Lao layout. */
     @Test
     fun englishWordIsSuggestedOnEnglishLayoutOnly() {
         val h = KeyboardHarness().start()
@@ -58,7 +58,7 @@ class SuggestionsTest {
         assertEquals(listOf("ca"), words(h))
     }
 
-    /** Job 3: with the prediction setting off, or in a password field, no suggestions show. */
+    /** With the prediction setting off, or in a password field, no suggestions show. */
     @Test
     fun noSuggestionsWithPredictionOff() {
         DatabaseManager(TestSupport.app).insertNewRecord("ກາງ")

@@ -63,7 +63,7 @@ class TextQrTest {
         return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(b.width, b.height, px)))).text
     }
 
-    /** Job 1: text shows the clear icon and Create, empty hides them, clear empties the field. */
+    /** Text shows the clear icon and Create, empty hides them, clear empties the field. */
     @Test
     fun clearAndCreateFollowTheText() {
         edit.setText("hello")
@@ -78,7 +78,7 @@ class TextQrTest {
         assertEquals(View.INVISIBLE, v(R.id.btnCreateQR).visibility)
     }
 
-    /** Job 2: Create makes a screen-sized QR of the text, QRCreatedActivity shows it and shares QRCode.png. */
+    /** Create makes a screen-sized QR of the text, QRCreatedActivity shows it and shares QRCode.png. */
     @Test
     fun createShowsAndSharesQr() {
         edit.setText("Lao keyboard 2024")
@@ -101,7 +101,7 @@ class TextQrTest {
         assertTrue(send.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
     }
 
-    /** Job 3: Paste inserts the clipboard text at the cursor; an empty clipboard toasts. */
+    /** Paste inserts the clipboard text at the cursor; an empty clipboard toasts. */
     @Test
     fun pasteInsertsAtCursorOrToasts() {
         v(R.id.imgPasteFrom).performClick()
@@ -115,7 +115,7 @@ class TextQrTest {
         assertEquals(edit.length(), edit.selectionStart)
     }
 
-    /** Job 4: Speak reads the field aloud; the mic's first result fills the field, a cancel toasts. */
+    /** Speak reads the field aloud; the mic's first result fills the field, a cancel toasts. */
     @Test
     fun speakAndDictate() {
         edit.setText("read me")

@@ -65,7 +65,7 @@ class ThemesTest {
             pressedKeyColor, specialNormalKeyColor, specialPressedKeyColor)
     }
 
-    /** Job 1: the 24 previews; a tap stores the theme, toasts change_theme, opens the test keyboard. */
+    /** The 24 previews; a tap stores the theme, toasts change_theme, opens the test keyboard. */
     @Test
     fun pickingThemeStoresItAndOpensTestKeyboard() {
         val t = themes()
@@ -79,7 +79,7 @@ class ThemesTest {
         assertTrue(t.isFinishing)
     }
 
-    /** Job 2: after the pick the keyboard shows the theme's background and key colours. */
+    /** After the pick the keyboard shows the theme's background and key colours. */
     @Test
     fun keyboardShowsPickedTheme() {
         pick(themes(), 12)
@@ -92,7 +92,7 @@ class ThemesTest {
         assertEquals(colour("normal_key_normal", 12), pixel(kv, key))
     }
 
-    /** Job 3: the rate dialog comes up on the third visit to the themes list, not before. */
+    /** The rate dialog comes up on the third visit to the themes list, not before. */
     @Test
     fun rateDialogOnThirdVisit() {
         val d = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
